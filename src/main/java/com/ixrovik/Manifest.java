@@ -1,0 +1,10 @@
+package com.ixrovik;
+
+/**
+ * Holds the custom permission name as a compile-time string constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="com.example.ixrovik.permission.C2D_MESSAGE";
+    }
+}
