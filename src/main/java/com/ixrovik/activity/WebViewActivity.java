@@ -37,6 +37,7 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
+        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
 
         if (CheckNetwork.isInternetAvailableRecyclerView(WebViewActivity.this,relativeLayout)) {
             Intent intent = getIntent();
