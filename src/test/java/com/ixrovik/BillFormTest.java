@@ -1,10 +1,13 @@
 package com.ixrovik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -88,6 +91,16 @@ public class BillFormTest {
         assertEquals(SSGC_URL, intent.getStringExtra("url"));
         assertEquals("SSGC", intent.getStringExtra("company"));
         assertEquals(SSGC_PREFIX + "98765432", intent.getStringExtra("parameter"));
+    }
+
+    @Test
+    public void helperOpensAndClosesItsOwnDatabase() {
+        IxroVikReferenceDbHelper helper = new IxroVikReferenceDbHelper(RuntimeEnvironment.getApplication());
+        helper.open();
+        SQLiteDatabase database = helper.getWritableDatabase();
+        assertTrue(database.isOpen());
+        helper.close();
+        assertFalse(database.isOpen());
     }
 
     private static List<BillReferenceData> savedReferences() {

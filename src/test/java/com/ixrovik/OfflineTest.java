@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.ixrovik.activity.BillForm;
 import com.ixrovik.activity.GasCompanyActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
@@ -25,13 +27,17 @@ public class OfflineTest {
     @Test
     public void eachScreenSaysNoInternetAndStartsNothing() {
         Intent bill = Journey.find(Journey.billForm(R.id.sngplBtn), "12345678");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        NetworkInfo connecting = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING);
+        for (NetworkInfo network : new NetworkInfo[]{null, connecting}) {
+            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
 
-        Activity picker = Robolectric.buildActivity(GasCompanyActivity.class).setup().get();
-        assertOfflineScreen(picker, R.id.sngplBtn);
-        assertOfflineScreen(Robolectric.buildActivity(BillForm.class, bill).setup().get(), R.id.findBillBtn);
-        assertOfflineScreen(Robolectric.buildActivity(WebViewActivity.class, bill).setup().get(), 0);
+            Activity picker = Robolectric.buildActivity(GasCompanyActivity.class).setup().get();
+            assertOfflineScreen(picker, R.id.sngplBtn);
+            assertOfflineScreen(Robolectric.buildActivity(BillForm.class, bill).setup().get(), R.id.findBillBtn);
+            assertOfflineScreen(Robolectric.buildActivity(WebViewActivity.class, bill).setup().get(), 0);
+        }
     }
 
     private static void assertOfflineScreen(Activity screen, int tapped) {

@@ -102,6 +102,14 @@ public class WebViewActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void openURL() throws UnsupportedEncodingException {
         // The body is the form string as UTF-8 bytes, e.g. "b=123" becomes 5 bytes, sent as a
         // form-encoded POST.

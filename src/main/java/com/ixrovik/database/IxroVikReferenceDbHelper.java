@@ -27,7 +27,7 @@ public class IxroVikReferenceDbHelper extends SQLiteOpenHelper {
 
     public IxroVikReferenceDbHelper(Context context) {
         super( context, DATABASE_NAME, null, DATABASE_VERSION );
-
+        dbhandler = this;
     }
 
     public void open() {
@@ -38,7 +38,7 @@ public class IxroVikReferenceDbHelper extends SQLiteOpenHelper {
     @Override
     public void close() {
         Log.i( LOGTAG, "Database Closed" );
-        dbhandler.close();
+        super.close();
     }
 
     @Override
@@ -159,9 +159,11 @@ public class IxroVikReferenceDbHelper extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 // record exist
+                cursor.close();
                 db.close();
                 return true;
             }
+            cursor.close();
             db.close();
         }catch (Exception e){
 

@@ -30,7 +30,8 @@ public class CheckNetwork {
             }
             else{
             Log.d(TAG, " internet connection");
-            return true;
+            Snackbar.make( relativeLayout, "No Internet Connection", Snackbar.LENGTH_LONG ).show();
+            return false;
             }
         }
     }
