@@ -26,9 +26,9 @@ public class AboutUsActivity extends Activity {
 
     private void backButtonclick() {
 
-        ImageView backUhBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
 
-        backUhBtn.setOnClickListener(new View.OnClickListener() {
+        backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

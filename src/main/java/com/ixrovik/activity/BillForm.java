@@ -60,7 +60,7 @@ public class BillForm extends Activity implements View.OnClickListener{
 
         // Extras are read and views wired only when online. Offline, only the back button works,
         // and findBillBtn gets no listener.
-        if (CheckNetwork.isInternetAvailableRecyclerView(BillForm.this,billFormView)) {
+        if (CheckNetwork.isInternetAvailable(BillForm.this,billFormView)) {
             Intent intent = getIntent();
             URL = intent.getStringExtra("url");
             COMPANY = intent.getStringExtra("company");
@@ -116,10 +116,10 @@ public class BillForm extends Activity implements View.OnClickListener{
             if (checkField()){
                 billReferenceDbHelper = new IxroVikReferenceDbHelper(BillForm.this);
                 BillReferenceDataList = billReferenceDbHelper.getAllBillReferences();
-                int t = BillReferenceDataList.size();
+                int recentCount = BillReferenceDataList.size();
 
                 // keep at most three recent references: drop the last one before saving a new one
-                if (t<=2){
+                if (recentCount<=2){
                     // A reference already stored is not saved again, so repeats neither grow the
                     // list nor evict an entry.
                     Boolean test = checkRecentBillReferenceDB(userBillRefranceTxt.getText().toString());
@@ -128,8 +128,8 @@ public class BillForm extends Activity implements View.OnClickListener{
                 } else {
                     Boolean test1 = checkRecentBillReferenceDB(userBillRefranceTxt.getText().toString());
                     if (!test1){
-                        // Index t-1 is the last row in the order getAllBillReferences returns.
-                        billReferenceDbHelper.deleteRecentReferenceDB(BillReferenceDataList.get(t-1).getBillReferenceNo().toString());
+                        // Index recentCount-1 is the last row in the order getAllBillReferences returns.
+                        billReferenceDbHelper.deleteRecentReferenceDB(BillReferenceDataList.get(recentCount-1).getBillReferenceNo().toString());
                         saveRecentBillReferenceDB();
                     }
                 }
@@ -169,14 +169,14 @@ public class BillForm extends Activity implements View.OnClickListener{
     /**
      * The adapter and layout manager are created on the first call only.
      */
-    void setRecentBillReferenceListAdapter(List<BillReferenceData> allCPUList) {
+    void setRecentBillReferenceListAdapter(List<BillReferenceData> billReferenceList) {
         if (recentBillFormAdapter == null) {
-            recentBillFormAdapter = new RecentBillFormAdapter(BillForm.this, allCPUList);
+            recentBillFormAdapter = new RecentBillFormAdapter(BillForm.this, billReferenceList);
             manager = new LinearLayoutManager(BillForm.this);
             RecentBillListRecyclerView.setLayoutManager(manager);
             RecentBillListRecyclerView.setAdapter(recentBillFormAdapter);
         } else {
-            recentBillFormAdapter.equals(allCPUList);
+            recentBillFormAdapter.equals(billReferenceList);
         }
     }
 

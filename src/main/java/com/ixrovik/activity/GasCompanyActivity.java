@@ -38,7 +38,7 @@ public class GasCompanyActivity extends Activity implements View.OnClickListener
 
         // Click listeners are attached only when online, so offline taps on the company rows do
         // nothing. The back button is wired either way.
-        if (CheckNetwork.isInternetAvailableRecyclerView(GasCompanyActivity.this,billCategoryView)) {
+        if (CheckNetwork.isInternetAvailable(GasCompanyActivity.this,billCategoryView)) {
             init();
             MobileAds.initialize(GasCompanyActivity.this,getString(R.string.admob_app_id));
             mAdView = (AdView) findViewById(R.id.adView);

@@ -39,7 +39,7 @@ public class WebViewActivity extends Activity {
         setContentView(R.layout.activity_webview);
         relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
 
-        if (CheckNetwork.isInternetAvailableRecyclerView(WebViewActivity.this,relativeLayout)) {
+        if (CheckNetwork.isInternetAvailable(WebViewActivity.this,relativeLayout)) {
             Intent intent = getIntent();
             url = intent.getStringExtra("url");
             COMPANY = intent.getStringExtra("company");

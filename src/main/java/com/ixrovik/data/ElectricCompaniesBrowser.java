@@ -95,14 +95,14 @@ public class ElectricCompaniesBrowser {
 
         List<ElectricityCompaniesMetaData> itemDetailsList = new ArrayList<>();
 
-        JSONObject users;
+        JSONObject companiesJson;
         try {
-            users = new JSONObject(jsonString);
-            JSONArray userItems = users.getJSONArray(parent);
-            for (int i = 0; i < userItems.length(); i++) {
+            companiesJson = new JSONObject(jsonString);
+            JSONArray companyItems = companiesJson.getJSONArray(parent);
+            for (int i = 0; i < companyItems.length(); i++) {
 
                 ElectricityCompaniesMetaData itemMetaData = new ElectricityCompaniesMetaData();
-                JSONObject item = userItems.getJSONObject(i);
+                JSONObject item = companyItems.getJSONObject(i);
 
                 itemMetaData.setId(item.optInt("id"));
                 itemMetaData.setTitle(item.optString("title"));

@@ -89,10 +89,10 @@ public class IxroVikReferenceDbHelper extends SQLiteOpenHelper {
     /**
      * Removes every row with this reference number, whichever company it belongs to.
      */
-    public void deleteRecentReferenceDB(String dR){
-        SQLiteDatabase db1 = this.getWritableDatabase();
-        db1.delete( IxroVikReferenceContract.RecentEntry.TABLE_NAME,
-                IxroVikReferenceContract.RecentEntry.COLUMN_REFERENCE + "=?", new String[]{ dR } );
+    public void deleteRecentReferenceDB(String refNo){
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete( IxroVikReferenceContract.RecentEntry.TABLE_NAME,
+                IxroVikReferenceContract.RecentEntry.COLUMN_REFERENCE + "=?", new String[]{ refNo } );
     }
 
 

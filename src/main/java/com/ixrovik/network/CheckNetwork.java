@@ -12,7 +12,7 @@ public class CheckNetwork {
     /**
      * Method to check availability of internet connection; shows a snackbar when there is no network.
      */
-    public static boolean isInternetAvailableRecyclerView(Context context, RelativeLayout relativeLayout) {
+    public static boolean isInternetAvailable(Context context, RelativeLayout relativeLayout) {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when no default network is active.
