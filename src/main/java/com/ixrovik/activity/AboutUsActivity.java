@@ -26,7 +26,7 @@ public class AboutUsActivity extends Activity {
 
     private void backButtonclick() {
 
-        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = findViewById(R.id.backBtn);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class BillForm extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_form);
-        billFormView = (RelativeLayout) findViewById(R.id.billFormView);
+        billFormView = findViewById(R.id.billFormView);
         snackBar = new SnackBar(billFormView);
 
         // Extras are read and views wired only when online. Offline, only the back button works,
@@ -67,7 +67,7 @@ public class BillForm extends Activity implements View.OnClickListener{
             PARAMETERS = intent.getStringExtra("parameter");
             init();
             MobileAds.initialize(BillForm.this,getString(R.string.admob_app_id));
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
@@ -79,10 +79,10 @@ public class BillForm extends Activity implements View.OnClickListener{
     }
 
     private void init(){
-        Button findBillBtn = (Button) findViewById(R.id.findBillBtn);
-        userBillRefranceTxt = (EditText) findViewById(R.id.userBillRefranceTxt);
-        TextView recentSearchView = (TextView) findViewById(R.id.recent_rearches_view);
-        TextView billFormHeader = (TextView) findViewById(R.id.billFormHeader);
+        Button findBillBtn = findViewById(R.id.findBillBtn);
+        userBillRefranceTxt = findViewById(R.id.userBillRefranceTxt);
+        TextView recentSearchView = findViewById(R.id.recent_rearches_view);
+        TextView billFormHeader = findViewById(R.id.billFormHeader);
         billFormHeader.setText(COMPANY);
         billReferenceDbHelper = new IxroVikReferenceDbHelper(BillForm.this);
         BillReferenceDataList = billReferenceDbHelper.getAllBillReferences();
@@ -96,8 +96,8 @@ public class BillForm extends Activity implements View.OnClickListener{
             previousBillReference="";
         }
 
-        RecentBillRelativeView = (LinearLayout) findViewById(R.id.RecentBillRelativeView);
-        RecentBillListRecyclerView = (RecyclerView) findViewById(R.id.RecentBillListRecyclerView);
+        RecentBillRelativeView = findViewById(R.id.RecentBillRelativeView);
+        RecentBillListRecyclerView = findViewById(R.id.RecentBillListRecyclerView);
         findBillBtn.setOnClickListener(this);
     }
 
@@ -122,14 +122,12 @@ public class BillForm extends Activity implements View.OnClickListener{
                 if (recentCount<=2){
                     // A reference already stored is not saved again, so repeats neither grow the
                     // list nor evict an entry.
-                    Boolean test = checkRecentBillReferenceDB(userBillRefranceTxt.getText().toString());
-                    if (!test)
+                    if (!checkRecentBillReferenceDB(userBillRefranceTxt.getText().toString()))
                         saveRecentBillReferenceDB();
                 } else {
-                    Boolean test1 = checkRecentBillReferenceDB(userBillRefranceTxt.getText().toString());
-                    if (!test1){
+                    if (!checkRecentBillReferenceDB(userBillRefranceTxt.getText().toString())){
                         // Index recentCount-1 is the last row in the order getAllBillReferences returns.
-                        billReferenceDbHelper.deleteRecentReferenceDB(BillReferenceDataList.get(recentCount-1).getBillReferenceNo().toString());
+                        billReferenceDbHelper.deleteRecentReferenceDB(BillReferenceDataList.get(recentCount-1).getBillReferenceNo());
                         saveRecentBillReferenceDB();
                     }
                 }
@@ -204,7 +202,7 @@ public class BillForm extends Activity implements View.OnClickListener{
 
     private void backButtonclick(){
 
-        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = findViewById(R.id.backBtn);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class GasCompanyActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gas_company);
-        billCategoryView = (RelativeLayout) findViewById(R.id.billCategoryView);
+        billCategoryView = findViewById(R.id.billCategoryView);
         snackBar = new SnackBar(billCategoryView);
 
         // Click listeners are attached only when online, so offline taps on the company rows do
@@ -41,7 +41,7 @@ public class GasCompanyActivity extends Activity implements View.OnClickListener
         if (CheckNetwork.isInternetAvailable(GasCompanyActivity.this,billCategoryView)) {
             init();
             MobileAds.initialize(GasCompanyActivity.this,getString(R.string.admob_app_id));
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
@@ -50,13 +50,13 @@ public class GasCompanyActivity extends Activity implements View.OnClickListener
     }
 
     private void init(){
-        LinearLayout sngplView = (LinearLayout) findViewById(R.id.sngplView);
-        Button sngplBtn = (Button) findViewById(R.id.sngplBtn);
+        LinearLayout sngplView = findViewById(R.id.sngplView);
+        Button sngplBtn = findViewById(R.id.sngplBtn);
         sngplView.setOnClickListener(this);
         sngplBtn.setOnClickListener(this);
 
-        LinearLayout ssgcView = (LinearLayout) findViewById(R.id.ssgcView);
-        Button ssgcBtn = (Button) findViewById(R.id.ssgcBtn);
+        LinearLayout ssgcView = findViewById(R.id.ssgcView);
+        Button ssgcBtn = findViewById(R.id.ssgcBtn);
         ssgcView.setOnClickListener(this);
         ssgcBtn.setOnClickListener(this);
     }
@@ -95,7 +95,7 @@ public class GasCompanyActivity extends Activity implements View.OnClickListener
 
     private void backButtonclick(){
 
-        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = findViewById(R.id.backBtn);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

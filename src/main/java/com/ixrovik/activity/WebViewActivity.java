@@ -37,7 +37,7 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        relativeLayout = findViewById(R.id.relativeLayout);
 
         if (CheckNetwork.isInternetAvailable(WebViewActivity.this,relativeLayout)) {
             Intent intent = getIntent();
@@ -57,12 +57,12 @@ public class WebViewActivity extends Activity {
     }
 
     private void init(){
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        relativeLayout = findViewById(R.id.relativeLayout);
         snackBar = new SnackBar(relativeLayout);
         progressDialog = new ProgressDialogTransparent(WebViewActivity.this);
-        webViewHeader = (TextView) findViewById(R.id.webViewHeader);
+        webViewHeader = findViewById(R.id.webViewHeader);
         webViewHeader.setText(COMPANY);
-        webview = (WebView) findViewById(R.id.webview_bill);
+        webview = findViewById(R.id.webview_bill);
         webview.setWebViewClient(new MyWebViewClient());
         webview.getSettings().setJavaScriptEnabled(true);
         // A wide viewport with overview mode fits a desktop-width page to the screen. Pinch zoom
@@ -116,7 +116,7 @@ public class WebViewActivity extends Activity {
         webview.postUrl(url, PARAMETERS.getBytes(Charset.forName("UTF-8")));
     }
     private void backButtonclick(){
-        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

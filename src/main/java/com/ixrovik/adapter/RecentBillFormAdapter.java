@@ -72,7 +72,7 @@ public class RecentBillFormAdapter extends RecyclerView.Adapter<RecentBillFormAd
         public RecentBillListViewHolder(View itemView) {
             super(itemView);
 
-            recentBillReference = (TextView) itemView.findViewById( R.id.recentBillReference );
+            recentBillReference = itemView.findViewById( R.id.recentBillReference );
         }
     }
 }

@@ -31,8 +31,7 @@ public class ElectricCompaniesBrowser {
             @Override
             protected Void doInBackground(Void... voids) {
 
-                String json = null;
-                json = loadJSONFromAsset(context);
+                String json = loadJSONFromAsset(context);
                 companiesList = getElectricityCompanies(json, "electric_companies");
                 return null;
             }
